@@ -11,6 +11,9 @@ public class AppConstants {
     // this url replace your package name of your app.
     public static String appStoreUrl= "https://play.google.com/store/apps/details?id=com.lorvera.weatherforecasting";
 
+    // News list address: an answer with an `articles` array. Put your own key in place of YOUR_API_KEY.
+    public static String newsUrl = "https://newsapi.org/v2/everything?q=weather&apiKey=YOUR_API_KEY";
+
     // this message have your app name and short app description for share you apps.
     public static String shareMessage ="Hey! Check Out Live Weather Forecasting;weather information conveniently It provides accurate local weather information like highest/lowest temperature and current weather conditions.!.";
 

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvera.weatherforecasting.network.NetworkListener;
 import com.lorvera.weatherforecasting.network.NetworkRequest;
 
 /**
  * Base activity that tracks the current instance and finishes at most once per visible period.
  */
-public class BaseActivity extends AppCompatActivity implements p.a, NetworkListener {
+public class BaseActivity extends AppCompatActivity implements Response.ErrorListener, NetworkListener {
     /**
      * Points at the most recently created or resumed instance.
      */
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity implements p.a, NetworkListe
     }
 
     @Override
-    public void a (u error)
+    public void onErrorResponse (VolleyError error)
     {
     }
 

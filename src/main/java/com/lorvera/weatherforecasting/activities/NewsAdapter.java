@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
 import com.lorvera.weatherforecasting.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -71,8 +71,8 @@ public class NewsAdapter extends BaseAdapter {
 		holder.publishedAt.setText(items.get(position).getPublishedAt());
 		holder.description.setText(items.get(position).getDescription());
 
-		t.a(context).a(
-				items.get(position).getUrlToImage()).a(holder.image);
+		Picasso.with(context).load(
+				items.get(position).getUrlToImage()).into(holder.image);
 
 		rowView.setOnClickListener(new View.OnClickListener() {
 

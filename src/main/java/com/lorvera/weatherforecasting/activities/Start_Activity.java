@@ -107,6 +107,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
         moreAppButton = (ImageView) findViewById(R.id.moreapp);
         moreAppButton.setOnClickListener(this);
+        findViewById(R.id.shareapp).setOnClickListener(this);
+        findViewById(R.id.rateapp).setOnClickListener(this);
 
 
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -183,6 +185,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appContext = this;
         setContentView(R.layout.start_activity);
         initViews();
         // Shared globally through AppConstants.appFont, which stays null until this line runs.
@@ -194,10 +197,10 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         // Loads a second Typeface for the title instead of reusing AppConstants.appFont.
         tv.setTypeface(Typeface.createFromAsset(getAssets(),AppConstants.fontFileName));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ActionBar actionBar = getSupportActionBar();
         if (assertionsDisabled || actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             if (Build.VERSION.SDK_INT >= 21) {
                 actionBar.setElevation(25.0f);
             }
@@ -207,7 +210,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
             this.interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void c() {
+                            public void onAdClosed() {
                                 Start_Activity.this.openSettingsActivity();
                             }
                         });
