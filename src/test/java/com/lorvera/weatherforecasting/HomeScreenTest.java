@@ -1,16 +1,17 @@
 package com.lorvera.weatherforecasting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvera.weatherforecasting.activities.Activity_Setting;
@@ -80,14 +81,14 @@ public class HomeScreenTest {
         View first = row.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(items.get(0).name, ((TextView) first.findViewById(R.id.item_name)).getText().toString());
         assertEquals(items.get(0).imageResource,
-                shadowOf(((android.widget.ImageView) first.findViewById(R.id.item_image)).getDrawable())
+                shadowOf(((ImageView) first.findViewById(R.id.item_image)).getDrawable())
                         .getCreatedFromResId());
     }
 
     @Test
     public void bannerIsGoneWithoutNetwork() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Start_Activity offline = Robolectric.buildActivity(Start_Activity.class).setup().get();
         assertEquals(View.GONE, offline.findViewById(R.id.ad_view).getVisibility());
@@ -128,9 +129,7 @@ public class HomeScreenTest {
 
     @Test
     public void privacyOpensPrivacyPage() {
-        Intent privacy = click(R.id.privay);
-        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertNotNull(privacy.getData());
+        assertView("https://privacy.example/notes/privacy-policy", click(R.id.privay));
         assertToastWithoutHandler(() -> home.findViewById(R.id.privay).performClick());
     }
 
