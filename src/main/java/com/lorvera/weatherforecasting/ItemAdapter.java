@@ -61,8 +61,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item_image);
-            name = (TextView) view.findViewById(R.id.item_name);
+            image = view.findViewById(R.id.item_image);
+            name = view.findViewById(R.id.item_name);
         }
     }
 }

@@ -61,10 +61,10 @@ public class NewsAdapter extends BaseAdapter {
 		// Inflates a new row on every call and ignores convertView.
 		View rowView = inflater.inflate(R.layout.list_item_news, null);
 
-		holder.image = (ImageView) rowView.findViewById(R.id.img_news);
-		holder.title = (TextView) rowView.findViewById(R.id.title);
-		holder.publishedAt = (TextView) rowView.findViewById(R.id.publishedAt);
-		holder.description= (TextView) rowView.findViewById(R.id.description);
+		holder.image = rowView.findViewById(R.id.img_news);
+		holder.title = rowView.findViewById(R.id.title);
+		holder.publishedAt = rowView.findViewById(R.id.publishedAt);
+		holder.description= rowView.findViewById(R.id.description);
 
 		// Null fields from NewsItem go straight to setText.
 		holder.title.setText(items.get(position).getTitle());

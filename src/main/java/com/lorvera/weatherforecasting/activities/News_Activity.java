@@ -23,7 +23,7 @@ public class News_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news);
-        newsList = (ListView) findViewById(R.id.news_list);
+        newsList = findViewById(R.id.news_list);
         new NetworkRequest(this, this).get(AppConstants.newsUrl);
     }
 

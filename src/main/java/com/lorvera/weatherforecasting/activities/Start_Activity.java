@@ -101,11 +101,11 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
      * layout is set.
      */
     private void initViews() {
-        liveWeatherButton =  (ImageView) findViewById(R.id.livewather);
+        liveWeatherButton =  findViewById(R.id.livewather);
         liveWeatherButton.setOnClickListener(this);
 
 
-        moreAppButton = (ImageView) findViewById(R.id.moreapp);
+        moreAppButton = findViewById(R.id.moreapp);
         moreAppButton.setOnClickListener(this);
         findViewById(R.id.shareapp).setOnClickListener(this);
         findViewById(R.id.rateapp).setOnClickListener(this);
@@ -191,13 +191,13 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         // Shared globally through AppConstants.appFont, which stays null until this line runs.
         AppConstants.appFont = Typeface.createFromAsset(getApplicationContext()
                 .getAssets(), AppConstants.fontFileName);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.app_name);
-        TextView tv= (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        TextView tv= mToolbar.findViewById(R.id.toolbar_title);
         // Loads a second Typeface for the title instead of reusing AppConstants.appFont.
         tv.setTypeface(Typeface.createFromAsset(getAssets(),AppConstants.fontFileName));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();
         if (assertionsDisabled || actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -215,7 +215,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                             }
                         });
                     loadInterstitialAd();
-            privacyButton=(ImageView)findViewById(R.id.privay);
+            privacyButton=findViewById(R.id.privay);
             privacyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -235,7 +235,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
             List<Item> photoItems = ItemRepository.getPhotoItems();
 
-            RecyclerView photoRecyclerView = (RecyclerView) findViewById(R.id.EditPhotorecycler_view);
+            RecyclerView photoRecyclerView = findViewById(R.id.EditPhotorecycler_view);
             photoRecyclerView.setHasFixedSize(true);
             // reverseLayout is true, so each row starts from the end side and item 0 sits at that
             // edge.
@@ -244,19 +244,19 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
             List<Item> videoItems = ItemRepository.getVideoItems();
 
-            RecyclerView videoRecyclerView = (RecyclerView) findViewById(R.id.Videorecycler_view);
+            RecyclerView videoRecyclerView = findViewById(R.id.Videorecycler_view);
             videoRecyclerView.setHasFixedSize(true);
             videoRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
             videoRecyclerView.setAdapter(new ItemAdapter(this, videoItems));
 
             List<Item> entertainmentItems = ItemRepository.getEntertainmentItems();
 
-            RecyclerView entertainmentRecyclerView = (RecyclerView) findViewById(R.id.Enterainmentrecycler_view);
+            RecyclerView entertainmentRecyclerView = findViewById(R.id.Enterainmentrecycler_view);
             entertainmentRecyclerView.setHasFixedSize(true);
             entertainmentRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
             entertainmentRecyclerView.setAdapter(new ItemAdapter(this, entertainmentItems));
 
-            adView=(AdView)findViewById(R.id.ad_view);
+            adView=findViewById(R.id.ad_view);
             // The banner is only requested when a network exists at creation. Otherwise it stays
             // hidden and is not retried while this activity lives.
             if (isNetworkAvailable()) {
