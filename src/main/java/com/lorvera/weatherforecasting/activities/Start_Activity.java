@@ -3,6 +3,7 @@ package com.lorvera.weatherforecasting.activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setDuration(3000);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
     }
     /**
      * A network that is still connecting counts as available.
@@ -201,7 +202,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
         ActionBar actionBar = getSupportActionBar();
         if (assertionsDisabled || actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(25.0f);
             }
             // The ad must be created before loadInterstitialAd below, which calls it without a
@@ -283,7 +284,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
 
         // Only this branch returns true directly. The other handled items still fall through to
         // super and return its result.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
                 return true;
@@ -322,12 +323,11 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Reads the first three results. Any value other than 0 (PERMISSION_GRANTED), or
-                // an empty array, counts as denied.
-                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
+                // Reads the first three results. Any value other than PERMISSION_GRANTED, or an
+                // empty array, counts as denied.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                     try {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.appContext, "Permission Denied.", 0).show();
+                        Toast.makeText(this.appContext, "Permission Denied.", Toast.LENGTH_SHORT).show();
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -335,7 +335,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
                 try {
-                    Toast.makeText(this.appContext, "Permission Granted.", 0).show();
+                    Toast.makeText(this.appContext, "Permission Granted.", Toast.LENGTH_SHORT).show();
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();
