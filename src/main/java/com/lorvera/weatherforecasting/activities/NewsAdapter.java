@@ -86,20 +86,20 @@ public class NewsAdapter extends BaseAdapter {
 					context.startActivity(intent);
 					Log.e("Url: ", "Clicked to go to "
 							+ clickedUrl.toString());
-				} catch (OutOfMemoryError eO) {
-					eO.printStackTrace();
-				} catch (ArrayIndexOutOfBoundsException eA) {
-					eA.printStackTrace();
-				} catch (ActivityNotFoundException eGl) {
-					eGl.printStackTrace();
-				} catch (Resources.NotFoundException eGlH) {
-					eGlH.printStackTrace();
-				} catch (NullPointerException eGll) {
-					eGll.printStackTrace();
-				} catch (StackOverflowError eGll) {
-					eGll.printStackTrace();
-				}catch (IllegalArgumentException eGll) {
-					eGll.printStackTrace();
+				} catch (OutOfMemoryError e) {
+					e.printStackTrace();
+				} catch (ArrayIndexOutOfBoundsException e) {
+					e.printStackTrace();
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				} catch (Resources.NotFoundException e) {
+					e.printStackTrace();
+				} catch (NullPointerException e) {
+					e.printStackTrace();
+				} catch (StackOverflowError e) {
+					e.printStackTrace();
+				}catch (IllegalArgumentException e) {
+					e.printStackTrace();
 				}
 			}
 		});

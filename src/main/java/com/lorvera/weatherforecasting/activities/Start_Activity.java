@@ -93,8 +93,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             // instead of a second copy being stacked.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     /**
@@ -133,8 +133,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(exitIntent);
             finish();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -173,7 +173,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                 try {
                     startActivity(rateApp);
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -226,7 +226,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                     try {
                         startActivity(intentRate);
 
-                    } catch (ActivityNotFoundException e2) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
 
                     }
@@ -288,8 +288,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             try {
                 onBackPressed();
                 return true;
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return true;
             }
         } else if (item.getItemId() == R.id.share_app) {
@@ -304,7 +304,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             Intent developer = new Intent(Intent.ACTION_VIEW, uriDeveloper);
             try {
                 startActivity(developer);
-            } catch (ActivityNotFoundException e22) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() == R.id.rate_us) {
@@ -312,7 +312,7 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
             Intent rateApp = new Intent(Intent.ACTION_VIEW, uriRateApp);
             try {
                 startActivity(rateApp);
-            } catch (ActivityNotFoundException e22) {
+            } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
@@ -337,8 +337,8 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                 try {
                     Toast.makeText(this.appContext, "Permission Granted.", Toast.LENGTH_SHORT).show();
                     break;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
         }
