@@ -222,9 +222,9 @@ public class Start_Activity extends AppCompatActivity implements View.OnClickLis
                 public void onClick(View v) {
                     Uri uriPrivacy = Uri.parse("https://privacy.example/notes/privacy-policy");
 
-                    Intent intentRate = new Intent(Intent.ACTION_VIEW, uriPrivacy);
+                    Intent intentPrivacy = new Intent(Intent.ACTION_VIEW, uriPrivacy);
                     try {
-                        startActivity(intentRate);
+                        startActivity(intentPrivacy);
 
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
