@@ -77,7 +77,7 @@ public class NewsAdapter extends BaseAdapter {
 		rowView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				try {
 					Intent intent = new Intent(context, Activity_NewsPage.class);
 					// Stored in a shared field, so it always holds the last clicked url.
